@@ -20,7 +20,6 @@ public class SnakeBattle extends ApplicationAdapter {
 	Label label;
 	TextButton play, rate;
 	TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
-	boolean playing;
 	Array<GameObject> snakes = new Array<>();
 	Array<GameObject> food = new Array<>();
 
@@ -58,7 +57,6 @@ public class SnakeBattle extends ApplicationAdapter {
 		play.setVisible(show);
 		rate.setVisible(show);
 		handler.showAds(show);
-		playing = !show;
 	}
 
 	void start() {
@@ -135,7 +133,7 @@ public class SnakeBattle extends ApplicationAdapter {
 
 	@Override
 	public void render() {
-		if (playing) step();
+		if (!play.isVisible()) step();
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		shapes.setProjectionMatrix(stage.getCamera().combined);
 		shapes.begin(ShapeRenderer.ShapeType.Filled);

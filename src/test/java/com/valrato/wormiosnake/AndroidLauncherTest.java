@@ -69,7 +69,7 @@ public class AndroidLauncherTest {
 		assertEquals("https://play.google.com/store/apps/details?id=com.valrato.wormiosnake", shadowOf(launcher).getNextStartedActivity().getDataString());
 		play();
 		idle();
-		assertTrue(game.playing);
+		assertFalse(game.play.isVisible());
 		assertFalse(launcher.adMob.isShown());
 	}
 
@@ -102,7 +102,7 @@ public class AndroidLauncherTest {
 		player.angle = 90;
 		graphics.onDrawFrame(null);
 		assertNotSame(bot, game.snakes.get(1));
-		assertTrue(game.playing);
+		assertFalse(game.play.isVisible());
 	}
 
 	@Test
