@@ -68,7 +68,7 @@ public class AndroidLauncher extends AndroidApplication implements OnClickListen
 			public void onAdLoaded() {
 				// The banner joins the layout only after an ad loads. It is added after the game
 				// view, so it draws on top, and a failed load leaves the game filling the screen.
-				layout.addView(adMob, adParams);
+				if (adMob.getParent() == null) layout.addView(adMob, adParams);
 			}
 
 			@Override
@@ -99,7 +99,7 @@ public class AndroidLauncher extends AndroidApplication implements OnClickListen
 		super.onResume(); 
 	}
 	@Override public void onDestroy() { 
-		
+		adMob.destroy();
 		super.onDestroy(); 
 	}
 

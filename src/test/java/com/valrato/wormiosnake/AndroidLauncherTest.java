@@ -56,6 +56,8 @@ public class AndroidLauncherTest {
 
 	@Test
 	public void startsFullscreenWithBannerOverGame() {
+		launcher.adMob.loadAd(null);
+		idle();
 		assertTrue(launcher.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertNotEquals(0, launcher.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		assertSame(launcher.adMob, launcher.layout.getChildAt(1));

@@ -29,6 +29,9 @@ public class AdView extends View {
 		new Handler().post(() -> listener.onAdLoaded());
 	}
 
+	public void destroy() {
+	}
+
 	@Override
 	protected void onMeasure(int widthSpec, int heightSpec) {
 		float dp = getResources().getDisplayMetrics().density;
