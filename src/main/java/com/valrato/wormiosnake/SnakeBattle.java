@@ -63,7 +63,7 @@ public class SnakeBattle extends ApplicationAdapter {
 		showMenu(false);
 		snakes.clear();
 		snakes.add(snake(240, 400));
-		for (int i = 0; i < 3; i++) snakes.add(snake(random(40, 440), random(40, 760)));
+		for (int i = 0; i < 3; i++) snakes.add(bot());
 		food.clear();
 		for (int i = 0; i < 20; i++) food.add(place(new GameObject()));
 	}
@@ -78,6 +78,10 @@ public class SnakeBattle extends ApplicationAdapter {
 		s.radius = 10;
 		for (int i = 0; i < 4; i++) grow(s);
 		return s;
+	}
+
+	GameObject bot() {
+		return snake(random(40, 440), random(40, 760));
 	}
 
 	void grow(GameObject s) {
@@ -122,7 +126,7 @@ public class SnakeBattle extends ApplicationAdapter {
 			}
 			s.dead = s.posX < 0 || s.posX > 480 || s.posY < 0 || s.posY > 800;
 			for (GameObject o : snakes) if (o != s) for (GameObject b : o.body) s.dead |= touch(s, b);
-			if (s.dead && i > 0) snakes.set(i, snake(random(40, 440), random(40, 760)));
+			if (s.dead && i > 0) snakes.set(i, bot());
 		}
 		label.setText("SCORE " + snakes.first().score);
 		if (snakes.first().dead) {
