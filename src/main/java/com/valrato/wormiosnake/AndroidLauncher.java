@@ -59,7 +59,7 @@ public class AndroidLauncher extends AndroidApplication implements OnClickListen
 		adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		request = new AdRequest.Builder().build();
-		adMob = new AdView(AndroidLauncher.this);
+		adMob = new AdView(this);
         adMob.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/BANNER_AD_UNIT_ID");
 		adMob.setAdSize(AdSize.BANNER);
 		adMob.loadAd(request);
